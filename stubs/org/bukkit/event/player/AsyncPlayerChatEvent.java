@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit API: a chat message from a player, which listeners may change or cancel.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class AsyncPlayerChatEvent {
+  private final Player player;
+  private String message;
+  private boolean cancelled = false;
+  public AsyncPlayerChatEvent(Player player, String message) { this.player = player; this.message = message; }
+  public Player getPlayer() { return player; }
+  public String getMessage() { return message; }
+  public void setMessage(String message) { this.message = message; }
+  public boolean isCancelled() { return cancelled; }
+  public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
+}
