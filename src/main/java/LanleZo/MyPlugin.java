@@ -118,15 +118,15 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
   
   // Replaces every occurrence of find in string with replace.
   private String findReplace(String string, String find, String replace) {
-    // Matching is case-sensitive and ignores word boundaries: the list is lowercased but the
-    // message is not, so only lowercase text matches, and "button" becomes four symbols plus "on".
+    // Matching ignores case and word boundaries: the lowercased list is found in a lowercased copy
+    // of the message, so "Shit" matches too, and "button" becomes four symbols plus "on".
     boolean finding = false;
     int stringIx = 0;
     finding = true;
     // Each pass rewrites the earliest occurrence and searches again from the start. The loop ends
     // only when find no longer occurs, which depends on the symbols never forming find.
     while (finding) {
-      stringIx = string.indexOf(find);
+      stringIx = string.toLowerCase().indexOf(find);
       if (stringIx >= 0) {
         if ((stringIx == 0) && ((stringIx + find.length()) >= string.length())) string = replace;
          else if (stringIx == 0) string = replace + string.substring(find.length(), string.length());

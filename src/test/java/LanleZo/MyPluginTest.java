@@ -44,10 +44,10 @@ public class MyPluginTest {
   }
   
   @Test
-  public void listedWordsBecomeSymbolsUnlessCancelled() throws Exception {
+  public void listedWordsBecomeSymbolsWhateverTheirCaseUnlessCancelled() throws Exception {
     server.loadPlugin();
     Player player = new Player("Alex", false);
-    assertTrue(chat(player, "shit happens", false).matches("[@#$%&*~]{4} happens"));
+    assertTrue(chat(player, "SHIT, Shit happens", false).matches("[@#$%&*~]{4}, [@#$%&*~]{4} happens"));
     assertEquals("shit", chat(player, "shit", true));
   }
   
