@@ -118,16 +118,17 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
   
   // Replaces every occurrence of find in string with replace.
   private String findReplace(String string, String find, String replace) {
-    // Matching ignores case and word boundaries: the lowercased list is found in a lowercased copy
-    // of the message, so "Shit" matches too, and "button" becomes four symbols plus "on".
+    // Matching ignores case and word boundaries: each position of the message is compared with the
+    // lowercased word ignoring case, so "Shit" matches too, and "button" becomes four symbols plus "on".
     boolean finding = false;
     int stringIx = 0;
-    finding = true;
+    // An empty find, as a leading comma in the file gives, occurs everywhere and is skipped.
+    finding = (find.length() > 0);
     // Each pass rewrites the earliest occurrence and searches again from the start. The loop ends
     // only when find no longer occurs, which depends on the symbols never forming find.
     while (finding) {
-      stringIx = string.toLowerCase().indexOf(find);
-      if (stringIx >= 0) {
+      for (stringIx = 0; ((stringIx + find.length()) <= string.length()) && !string.regionMatches(true, stringIx, find, 0, find.length()); stringIx++);
+      if ((stringIx + find.length()) <= string.length()) {
         if ((stringIx == 0) && ((stringIx + find.length()) >= string.length())) string = replace;
          else if (stringIx == 0) string = replace + string.substring(find.length(), string.length());
          else if ((stringIx + find.length()) > string.length()) string = string.substring(0, stringIx - 1) + replace;

@@ -12,12 +12,17 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.inventory.ItemStack;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 
 public class MyPluginTest {
 
   private final File file = new File("LanleZo.properties");
   private Server server = new Server();
+  // A chat that never ends fails its test instead of stopping the build.
+  @Rule
+  public Timeout timeout = Timeout.seconds(10);
   
   @After
   public void removeFile() {
@@ -37,7 +42,7 @@ public class MyPluginTest {
     file.delete();
     server.loadPlugin();
     assertTrue(Files.readString(file.toPath()).contains("\nNAUGHTY=fuck,shit,cunt,"));
-    Files.writeString(file.toPath(), "NAUGHTY=Creeper , SHIT\n");
+    Files.writeString(file.toPath(), "NAUGHTY=,Creeper , SHIT\n");
     server = new Server();
     server.loadPlugin();
     assertTrue(chat(new Player("Alex", false), "creeper cunt", false).matches("[@#$%&*~]{7} cunt"));
@@ -47,7 +52,7 @@ public class MyPluginTest {
   public void listedWordsBecomeSymbolsWhateverTheirCaseUnlessCancelled() throws Exception {
     server.loadPlugin();
     Player player = new Player("Alex", false);
-    assertTrue(chat(player, "SHIT, Shit happens", false).matches("[@#$%&*~]{4}, [@#$%&*~]{4} happens"));
+    assertTrue(chat(player, "\u0130 SHIT, Shit happens", false).matches("\u0130 [@#$%&*~]{4}, [@#$%&*~]{4} happens"));
     assertEquals("shit", chat(player, "shit", true));
   }
   
