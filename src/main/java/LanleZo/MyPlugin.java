@@ -101,15 +101,15 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
   // Replaces each listed word with random symbols of the same length.
   private String censor(String message) {
     Random random = new Random();
-    String stuff = "@#$%&*~";
+    String symbols = "@#$%&*~";
     String gibberish = null;
     int gibberishIx = 0;
     for (int naughtyIx = 0; naughtyIx < naughtyWords.length; naughtyIx++) {
       gibberish = "";
       // The symbols match the word's length, so a four-letter word always becomes four symbols,
-      // each one of the seven in stuff.
+      // each one of the seven in symbols.
       for (gibberishIx = 0; gibberishIx < naughtyWords[naughtyIx].length(); gibberishIx++) {
-        gibberish += stuff.charAt(random.nextInt(stuff.length()));
+        gibberish += symbols.charAt(random.nextInt(symbols.length()));
       }
       message = findReplace(message, naughtyWords[naughtyIx], gibberish);
     }
