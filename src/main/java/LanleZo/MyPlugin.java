@@ -67,11 +67,11 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
       output = new FileOutputStream(fileName);
       // split always returns at least one element, so index 0 exists. Words are joined with plain
       // commas, which the split pattern reads back.
-      String tempString = naughtyWords[0];
+      String naughtyList = naughtyWords[0];
       for (int naughtyIx = 1; naughtyIx < naughtyWords.length; naughtyIx++) {
-        tempString += "," + naughtyWords[naughtyIx];
+        naughtyList += "," + naughtyWords[naughtyIx];
       }
-      props.setProperty("NAUGHTY", tempString);
+      props.setProperty("NAUGHTY", naughtyList);
       props.store(output, null);
     } catch (IOException oops) {
       logger.info("[" + pdfFile.getName() + "] Error writing properties file '" + fileName + "'. ");
